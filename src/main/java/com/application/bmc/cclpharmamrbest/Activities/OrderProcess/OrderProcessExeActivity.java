@@ -2637,7 +2637,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
          * These shadow the activity's fields of the same names. `locationFetched` writes them and
          * `doInBackground` reads them.
          */
-        double latitude = 0.0, longitude = 0.0;
+        volatile double latitude = 0.0, longitude = 0.0;
         boolean isMockEnables = false;
         MrBestExeJson data;
         /**
@@ -2649,7 +2649,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
          * Becomes true only after a location arrives with an extras bundle; the waiting loop
          * requires it.
          */
-        boolean isBundleData;
+        volatile boolean isBundleData;
 
         /**
          * The record object is held and changed in place once the position arrives.
