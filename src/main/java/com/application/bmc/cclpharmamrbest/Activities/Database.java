@@ -15,7 +15,9 @@ import com.application.bmc.cclpharmamrbest.Models.ScaleDefinition;
 import com.application.bmc.cclpharmamrbest.Models.ShiftSession;
 import com.application.bmc.cclpharmamrbest.Models.SurveyForm;
 import com.application.bmc.cclpharmamrbest.Models.SurveyQuestion;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -357,11 +359,13 @@ public class Database {
 
     /**
      * The stored calls still "UnExecuted", read back from their JSON, with the row id as entryid.
+     * The record's keys are upper camel case (StartTime, Latitude...), the call's fields lower.
      */
     public List<CallJsonToSend> getOnlyNotExecuteCallsBmcService() {
         List<CallJsonToSend> calls = new ArrayList<>();
         for (String[] row : rows("SELECT rowid, Json, IsSend FROM Calls WHERE IsSend = ? ORDER BY rowid", "UnExecuted")) {
-            CallJsonToSend call = gson.fromJson(row[1], CallJsonToSend.class);
+            CallJsonToSend call = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
+                    .fromJson(row[1], CallJsonToSend.class);
             call.setEntryid(row[0]);
             call.set_issend(row[2]);
             calls.add(call);
