@@ -1,8 +1,6 @@
 package co.ceryle.radiorealbutton;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,8 +11,8 @@ import java.util.List;
 /**
  * Stand-in for the radiorealbutton library's RadioRealButtonGroup: a horizontal row of the
  * RadioRealButtons added to it. A tap reports onClickedButton(button, position) and a long press
- * onLongClickedButton(button, position) to the listeners set at that moment; the tapped button is
- * underlined by a selector of setSelectorSize pixels (the app sets 0: no selector).
+ * onLongClickedButton(button, position) to the listeners set at that moment. The app sets the
+ * selector size to 0, so no selector is drawn.
  */
 public class RadioRealButtonGroup extends LinearLayout {
     public interface OnClickedButtonListener {
@@ -28,9 +26,6 @@ public class RadioRealButtonGroup extends LinearLayout {
     private final List<RadioRealButton> buttons = new ArrayList<RadioRealButton>();
     private OnClickedButtonListener clickedListener;
     private OnLongClickedButtonListener longClickedListener;
-    private int selectorSize;
-    private int selected = -1;
-    private final Paint selectorPaint = new Paint();
 
     public RadioRealButtonGroup(Context context) {
         super(context);
@@ -46,10 +41,8 @@ public class RadioRealButtonGroup extends LinearLayout {
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selected = buttons.indexOf(button);
-                    invalidate();
                     if (clickedListener != null) {
-                        clickedListener.onClickedButton(button, selected);
+                        clickedListener.onClickedButton(button, buttons.indexOf(button));
                     }
                 }
             });
@@ -68,8 +61,6 @@ public class RadioRealButtonGroup extends LinearLayout {
     }
 
     public void setSelectorSize(int size) {
-        selectorSize = size;
-        invalidate();
     }
 
     public void setOnClickedButtonListener(OnClickedButtonListener listener) {
@@ -78,14 +69,5 @@ public class RadioRealButtonGroup extends LinearLayout {
 
     public void setOnLongClickedButtonListener(OnLongClickedButtonListener listener) {
         longClickedListener = listener;
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (selectorSize > 0 && selected >= 0) {
-            View b = buttons.get(selected);
-            canvas.drawRect(b.getLeft(), b.getBottom() - selectorSize, b.getRight(), b.getBottom(), selectorPaint);
-        }
     }
 }

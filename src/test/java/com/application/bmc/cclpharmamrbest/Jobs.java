@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.application.bmc.cclpharmamrbest.Activities.ExtraClass;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -16,11 +18,13 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the job tests: the stub web service, a signed-in user, waiting for AsyncTasks. */
-public class Jobs {
+public abstract class Jobs {
     static final AtomicInteger running = new AtomicInteger();
+    protected MobileService ms;
 
     /** Starts the stub web service for the app, and counts the AsyncTasks started from now on. */
-    public static MobileService service() throws Exception {
+    @Before
+    public void startService() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             public void execute(final Runnable task) {
                 running.incrementAndGet();
@@ -35,9 +39,13 @@ public class Jobs {
                 }).start();
             }
         });
-        MobileService ms = MobileService.start(0);
+        ms = MobileService.start(0);
         ExtraClass.url = ExtraClass.urlCall = ms.url();
-        return ms;
+    }
+
+    @After
+    public void stopService() {
+        if (ms != null) ms.stop();
     }
 
     public static void signIn(String empid) {

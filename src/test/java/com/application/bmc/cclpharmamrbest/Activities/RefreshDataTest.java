@@ -11,7 +11,6 @@ import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.SurveyQuestion;
 import com.application.bmc.cclpharmamrbest.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,25 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import mobileservice.MobileService;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RefreshDataTest {
-    MobileService ms;
+public class RefreshDataTest extends Jobs {
     Database db;
 
     @Before
     public void setUp() throws Exception {
-        ms = Jobs.service();
         Jobs.signIn("101");
-    }
-
-    @After
-    public void tearDown() {
-        ms.stop();
     }
 
     Activity screen() {

@@ -13,7 +13,6 @@ import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.R;
 import com.application.bmc.cclpharmamrbest.Service.BmcService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +23,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import mobileservice.MobileService;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-    MobileService ms;
+public class SplashTest extends Jobs {
     SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        ms = Jobs.service();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE);
     }
 
-    @After
-    public void tearDown() {
-        ms.stop();
-    }
-
-    Splash signIn(String number) throws Exception {
+    Splash signInWith(String number) throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         ((EditText) splash.findViewById(R.id.mobileNumber)).setText(number);
         splash.findViewById(R.id.signIn).performClick();
@@ -59,7 +50,7 @@ public class SplashTest {
 
     @Test
     public void signInStoresUserStartsServiceAndRefreshesDataIntoRatingScreen() throws Exception {
-        Splash splash = signIn("03001110001");
+        Splash splash = signInWith("03001110001");
         assertEquals("03001110001", prefs.getString("MobileNumber", null));
         assertEquals("101", prefs.getString("empid", null));
         assertEquals("Imran Qureshi", prefs.getString("username", null));
@@ -78,16 +69,16 @@ public class SplashTest {
 
     @Test
     public void emptyOrUnknownNumberOrNoConnectionIsRefused() throws Exception {
-        signIn(" ");
+        signInWith(" ");
         assertEquals("Please enter your mobile number", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        signIn("03009999999");
+        signInWith("03009999999");
         assertEquals("This mobile number is not registered", ShadowToast.getTextOfLatestToast());
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        signIn("03001110001");
+        signInWith("03001110001");
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains("empid"));
     }

@@ -8,7 +8,6 @@ import com.application.bmc.cclpharmamrbest.Activities.ExtraClass;
 import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.MrBestExeJson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BmcServiceTest {
-    MobileService ms;
+public class BmcServiceTest extends Jobs {
     SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE);
 
     @Before
     public void setUp() throws Exception {
-        ms = Jobs.service();
         prefs.edit().putInt("serviceTimer", 5000).commit();
         MrBestExeJson call = new MrBestExeJson();
         call.setRatingFor("201");
@@ -44,11 +41,6 @@ public class BmcServiceTest {
         db.open();
         db.addCallWithObject(call);
         db.close();
-    }
-
-    @After
-    public void tearDown() {
-        ms.stop();
     }
 
     Set<?> received() throws Exception {

@@ -9,7 +9,6 @@ import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.NotificationModel;
 import com.application.bmc.cclpharmamrbest.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,30 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import mobileservice.MobileService;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationViewActivityTest {
-    MobileService ms;
+public class NotificationViewActivityTest extends Jobs {
     Database db;
 
     @Before
     public void setUp() throws Exception {
-        ms = Jobs.service();
         Jobs.signIn("101");
         db = new Database(RuntimeEnvironment.getApplication());
         db.open();
         db.insertNotificationData("9", "Cached", "Kept from before", "03/01/2024 09:00:00 AM", "1", "0", "", "", "101");
         db.insertNotificationData("2", "Targets", "For another manager", "03/01/2024 10:00:00 AM", "2", "0", "", "", "102");
         db.close();
-    }
-
-    @After
-    public void tearDown() {
-        ms.stop();
     }
 
     static String ids(NotificationViewActivity screen) {

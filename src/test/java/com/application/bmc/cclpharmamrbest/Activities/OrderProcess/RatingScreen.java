@@ -29,7 +29,6 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
-import mobileservice.MobileService;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Set-up shared by the rating screen tests: the stub web service, manager 101 signed in, location
  * on and allowed, and the store refreshed from the service the way the app does it (RefreshData).
  */
-public abstract class RatingScreen {
-    MobileService ms;
+public abstract class RatingScreen extends Jobs {
     Application app = RuntimeEnvironment.getApplication();
     LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     TimeZone zone = TimeZone.getDefault();
@@ -48,7 +46,6 @@ public abstract class RatingScreen {
     public void signInAndRefresh() throws Exception {
         // The date window counts days of epoch time, so days are whole only in UTC.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        ms = Jobs.service();
         Jobs.signIn("101");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(lm).setLocationEnabled(true);
@@ -58,8 +55,7 @@ public abstract class RatingScreen {
     }
 
     @After
-    public void stopService() {
-        if (ms != null) ms.stop();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 
