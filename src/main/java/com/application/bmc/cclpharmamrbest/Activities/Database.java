@@ -373,6 +373,15 @@ public class Database {
         return calls;
     }
 
+    /**
+     * Sets the issend of the stored call with this entryid (its row id).
+     */
+    public void updateCallStatus(String entryid, String issend) {
+        ContentValues row = new ContentValues();
+        row.put("IsSend", issend);
+        db.update("Calls", row, "rowid = ?", new String[]{entryid});
+    }
+
     // Notifications, per employee
 
     public void insertNotificationData(String notificationId, String title, String body, String broadcastTime, String code,

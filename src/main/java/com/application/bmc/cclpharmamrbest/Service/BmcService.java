@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
@@ -113,8 +112,10 @@ public class BmcService extends Service {
         LOG.info("BmcService Started ");
 
         // Each run schedules the next one at its end, so uploads repeat until removeCallbacks in
-        // onDestroy. A new start command replaces runnable and handler without cancelling the
-        // earlier chain.
+        // onDestroy. A new start command first ends the earlier chain.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             public void run() {
 
@@ -249,6 +250,7 @@ public class BmcService extends Service {
             // convert object to json object list
             String jsonString = gson.toJson(callslist, collectionType);
              /*create .txt file*/
+            File callsFile = null;
 
             try {
 
@@ -258,7 +260,8 @@ public class BmcService extends Service {
                 // suffix becomes "null".
                 callsFileName = callsFileName + "_" + settings_bmcService.
                         getString("empid", null);
-                File callsFile = new File(Environment.getExternalStorageDirectory(), callsFileName + ".txt");
+                // In the app's own cache, not shared storage; removed when the upload ends.
+                callsFile = new File(MainApplication.getAppContext().getCacheDir(), callsFileName + ".txt");
                 // Any earlier file with the same name is replaced so only this upload's JSON is
                 // sent.
                 if (!callsFile.exists()) {
@@ -294,9 +297,9 @@ public class BmcService extends Service {
                     response = httpClient.execute(httppost);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no response: the calls stay UnExecuted for the next run
+                    return null;
                 }
-                // If execute threw, response is still null and this line throws a
-                // NullPointerException, which the IOException handler below does not catch.
                 Log.i("response", ""+response.toString());
                 InputStream inputStream = response.getEntity().getContent();
 
@@ -306,9 +309,15 @@ public class BmcService extends Service {
                 while ((line = in.readLine()) != null) {
                     sb.append(line);
                 }
+                in.close();
+                httpClient.getConnectionManager().shutdown();
 
                 // Removes the first and last characters of the response, taken to be wrapping
-                // quotes around a JSON string. An empty response makes deleteCharAt(0) throw.
+                // quotes around a JSON string. A reply too short for them is no answer: the calls
+                // stay UnExecuted for the next run.
+                if (sb.length() < 2) {
+                    return null;
+                }
                 sb.deleteCharAt(0);
                 sb.deleteCharAt(sb.length() - 1);
                 String string = sb.toString();
@@ -333,6 +342,7 @@ public class BmcService extends Service {
                             callslist.get(jsonObject.getInt("CallNo")).set_issend("Executed");
 
                             db.open();
+                            db.updateCallStatus(callslist.get(jsonObject.getInt("CallNo")).getEntryid(), "Executed");
                             db.close();
 
 
@@ -352,6 +362,7 @@ public class BmcService extends Service {
                             callslist.get(jsonObject.getInt("CallNo")).set_issend("UnExecuted");
 
                             db.open();
+                            db.updateCallStatus(callslist.get(jsonObject.getInt("CallNo")).getEntryid(), "UnExecuted");
                             db.close();
 
 
@@ -359,20 +370,24 @@ public class BmcService extends Service {
 
                     }
 
-                    /*Set Value*/
-                    SharedPreferences.Editor editor = settings_bmcService.edit();
-                    /*Put data*/
-                    editor.putBoolean("isServiceSendingData", false);
-                    /*commit changes*/
-                    editor.commit();
-                    System.out.println("BmcService isServiceSendingData " + settings_bmcService.getBoolean("isServiceSendingData", false));
-
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
             } catch (IOException e) {
                 Log.e("", "File write failed: " + e.toString());
+            } finally {
+                // The upload is over, sent or not: no file is kept and no upload is pending.
+                if (callsFile != null) {
+                    callsFile.delete();
+                }
+                /*Set Value*/
+                SharedPreferences.Editor editor = settings_bmcService.edit();
+                /*Put data*/
+                editor.putBoolean("isServiceSendingData", false);
+                /*commit changes*/
+                editor.commit();
+                System.out.println("BmcService isServiceSendingData " + settings_bmcService.getBoolean("isServiceSendingData", false));
             }
 
 

@@ -2,11 +2,16 @@ package com.application.bmc.cclpharmamrbest.Service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Environment;
 
 import com.application.bmc.cclpharmamrbest.Activities.Database;
 import com.application.bmc.cclpharmamrbest.Activities.ExtraClass;
 import com.application.bmc.cclpharmamrbest.Jobs;
+import com.application.bmc.cclpharmamrbest.Models.CallJsonToSend;
 import com.application.bmc.cclpharmamrbest.Models.MrBestExeJson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.List;
 import java.util.Set;
 
 import mobileservice.MobileService;
@@ -49,6 +59,14 @@ public class BmcServiceTest extends Jobs {
         return (Set<?>) calls.get(ms);
     }
 
+    List<CallJsonToSend> pending() {
+        Database db = new Database(RuntimeEnvironment.getApplication());
+        db.open();
+        List<CallJsonToSend> calls = db.getOnlyNotExecuteCallsBmcService();
+        db.close();
+        return calls;
+    }
+
     BmcService runTimer() throws Exception {
         ServiceController<BmcService> service = Robolectric.buildService(BmcService.class).create().startCommand(0, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4999));
@@ -66,7 +84,57 @@ public class BmcServiceTest extends Jobs {
         assertEquals(1, received().size());
         assertTrue(received().iterator().next().toString().contains("\"startTime\":\"09:30\""));
         assertEquals("Executed", service.callslist.get(0).get_issend());
+        assertTrue(pending().isEmpty());
         assertFalse(prefs.getBoolean("isServiceSendingData", true));
+    }
+
+    /** After a failed upload the call waits for the next run, nothing is pending and no file is left. */
+    void assertUploadFailed() {
+        assertEquals(1, pending().size());
+        assertFalse(prefs.getBoolean("isServiceSendingData", true));
+        for (File dir : new File[]{Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getCacheDir()}) {
+            String[] files = dir.list();
+            for (int i = 0; files != null && i < files.length; i++) {
+                assertFalse(files[i], files[i].endsWith("_101.txt"));
+            }
+        }
+    }
+
+    @Test
+    public void anUnreachableServiceLeavesTheCallForTheNextRun() throws Exception {
+        Jobs.signIn("101");
+        ms.stop();
+        runTimer();
+        assertUploadFailed();
+    }
+
+    @Test
+    public void anEmptyReplyLeavesTheCallForTheNextRun() throws Exception {
+        Jobs.signIn("101");
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+        empty.start();
+        ExtraClass.urlCall = "http://localhost:" + empty.getAddress().getPort() + "/";
+        try {
+            runTimer();
+        } finally {
+            empty.stop(0);
+        }
+        assertUploadFailed();
+    }
+
+    @Test
+    public void aSecondStartEndsTheFirstTimer() throws Exception {
+        Jobs.signIn("101");
+        Robolectric.buildService(BmcService.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+        Jobs.settle();
+        assertEquals(0, received().size());
     }
 
     @Test
