@@ -203,11 +203,14 @@ public class RefreshData {
             byte[] buf = new byte[32 * 1024]; // 32k buffer
             int nread = 0;
 
-            while ((nread = is.read(buf)) > 0) {
-                fos.write(buf, 0, nread);
+            try {
+                while ((nread = is.read(buf)) > 0) {
+                    fos.write(buf, 0, nread);
+                }
+            } finally {
+                fos.close();
+                is.close();
             }
-            fos.close();
-            is.close();
 
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
             doc.getDocumentElement().normalize();
@@ -233,6 +236,7 @@ public class RefreshData {
 
                         db.open();
                         db.dumpDoctorsOfEmployee();
+                        db.dumpLastVisitDoc();
                         db.close();
                         for (int ii = 0; ii < ja.length(); ii++) {
                             JSONObject jo = ja.getJSONObject(ii);
@@ -257,9 +261,6 @@ public class RefreshData {
                             if (!dataObject.equals("")) {
                                 JSONArray ja12 = new JSONArray(dataObject);
 
-                                db.open();
-                                db.dumpLastVisitDoc();
-                                db.close();
                                 for (int j1 = 0; j1 < ja12.length(); j1++) {
                                     JSONObject js2 = ja12.getJSONObject(j1);
 
@@ -278,6 +279,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("predays")) {
@@ -294,6 +297,8 @@ public class RefreshData {
                         editor.commit();
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetMedRepsByManagerID")) {
@@ -312,6 +317,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllShiftSession")) {
@@ -336,6 +343,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllNumberOfCalls")) {
@@ -360,6 +369,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllTypeOfWorking")) {
@@ -386,6 +397,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllScaleDefinition")) {
@@ -411,6 +424,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllTowns")) {
@@ -433,6 +448,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllBricks")) {
@@ -451,6 +468,8 @@ public class RefreshData {
 
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 } else if (node.getNodeName().equals("GetAllRatingData")) {
@@ -547,9 +566,13 @@ public class RefreshData {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            error = 2;
+                            flag = false;
                         }
                     } catch (Exception s1) {
                         s1.printStackTrace();
+                        error = 2;
+                        flag = false;
                     }
 
                 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.application.bmc.cclpharmamrbest.Activities.NotificationActivity.NotificationViewActivity;
 import com.application.bmc.cclpharmamrbest.Activities.OrderProcess.OrderProcessExeActivity;
@@ -11,6 +13,8 @@ import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.SurveyQuestion;
 import com.application.bmc.cclpharmamrbest.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 
@@ -78,6 +83,38 @@ public class RefreshDataTest extends Jobs {
         db.open();
         assertEquals("Stale", db.getAllShiftSession().get(0).getValue());
         db.close();
+    }
+
+    /** The day's data file with these tables (name, JSON text, ...). */
+    static String data(String... tables) throws Exception {
+        StringBuilder xml = new StringBuilder("<Data>");
+        for (int i = 0; i < tables.length; i += 2) {
+            xml.append('<').append(tables[i]).append('>').append(URLEncoder.encode(tables[i + 1], "UTF-8")).append("</").append(tables[i]).append('>');
+        }
+        return xml.append("</Data>").toString();
+    }
+
+    @Test
+    public void theVisitsOfEveryDoctorEntryAreKept() throws Exception {
+        Activity activity = screen();
+        JSONObject entry = new JSONObject().put("DocData", "[]").put("VisitData",
+                new JSONArray().put(new JSONObject().put("Data", "7 - 12-01-2026 - Dr A - Visit - Street - Brick")).toString());
+        ExtraClass.url = serve(data("GetAllDoctors", new JSONArray().put(entry).put(entry).toString()));
+        new RefreshData(activity);
+        Jobs.settle();
+        assertEquals("Data Refreshed !", ShadowToast.getTextOfLatestToast());
+        SQLiteDatabase sqlite = SQLiteDatabase.openDatabase(activity.getDatabasePath("CclPharmaMrBest.db").getPath(), null, 0);
+        assertEquals(2, DatabaseUtils.queryNumEntries(sqlite, "LastVisit"));
+        sqlite.close();
+    }
+
+    @Test
+    public void aTableThatCannotBeReadIsReportedAsAnError() throws Exception {
+        Activity activity = screen();
+        ExtraClass.url = serve(data("GetAllShiftSession", "[{\"key\":\"1\"}]"));
+        new RefreshData(activity);
+        Jobs.settle();
+        assertEquals("Error Getting Data From Server", ShadowToast.getTextOfLatestToast());
     }
 
     AlertDialog bottomSheetItem(Activity activity, int item) {

@@ -9,9 +9,6 @@ import com.application.bmc.cclpharmamrbest.Activities.ExtraClass;
 import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.CallJsonToSend;
 import com.application.bmc.cclpharmamrbest.Models.MrBestExeJson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
@@ -111,20 +105,8 @@ public class BmcServiceTest extends Jobs {
     @Test
     public void anEmptyReplyLeavesTheCallForTheNextRun() throws Exception {
         Jobs.signIn("101");
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        empty.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                exchange.sendResponseHeaders(200, -1);
-                exchange.close();
-            }
-        });
-        empty.start();
-        ExtraClass.urlCall = "http://localhost:" + empty.getAddress().getPort() + "/";
-        try {
-            runTimer();
-        } finally {
-            empty.stop(0);
-        }
+        ExtraClass.urlCall = serve("");
+        runTimer();
         assertUploadFailed();
     }
 
