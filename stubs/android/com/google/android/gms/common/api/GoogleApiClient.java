@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Stand-in for Play services' GoogleApiClient over Android's own LocationManager: built for a
  * context, connect() reports onConnected to its callbacks at once, since the LocationManager
- * needs no connection (so nothing ever fails or is suspended).
+ * needs no connection (so nothing ever fails or is suspended); disconnect() only marks it
+ * disconnected, as isConnected() tells.
  */
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
@@ -26,6 +27,7 @@ public class GoogleApiClient {
 
     public final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -33,9 +35,18 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connected = true;
         for (ConnectionCallbacks c : callbacks) {
             c.onConnected(null);
         }
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
     }
 
     public static class Builder {
