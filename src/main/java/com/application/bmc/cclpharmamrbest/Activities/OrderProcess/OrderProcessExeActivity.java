@@ -157,8 +157,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
     private LocationRequest mLocationRequest;
     /**
      * Latest position from the fused provider; `onClick` also overwrites it with `getLastLocation`
-     * before uploading. `orderBookerData` reads its latitude and longitude directly, so it must
-     * hold a position before that method runs.
+     * before uploading. `orderBookerData` reads its latitude and longitude, or 0.0 while it is
+     * still null.
      */
     private Location mLastLocation;
     // Location updates intervals in milliseconds
@@ -280,8 +280,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
     File photoFile;
     LocationManager locationManager;
     /**
-     * Set only on the pre-M branch of `fakeCallDetection`. On M and later it is read there to
-     * decide whether to scan installed packages, and `orderBookerData` sends it as the fake flag.
+     * Set by `fakeCallDetection`: from the mock-location setting before M, from the latest fix's
+     * mock flag on M and later. It decides whether to scan installed packages, and
+     * `orderBookerData` sends it as the fake flag.
      */
     boolean isMockEnable = false;
     /**
@@ -1153,10 +1154,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                 } else {
                                     endime = false;
                                     // `stet.size() == starttime + 1` holds only when the start is
-                                    // the last slot, position 64; the end then becomes 64 itself
-                                    // rather than 65.
+                                    // the last slot, position 64; the end then becomes 65
+                                    // ("23:59:00"), which `stet1` always has.
                                     if (stet.size() == starttime + 1) {
-                                        endtime = starttime;
+                                        endtime = starttime + 1;
                                     } else {
                                         endtime = starttime + 1;
                                     }
@@ -1916,20 +1917,21 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 askQuestion.setTypeface(Typeface.DEFAULT_BOLD);
                 askQuestion.setTextColor(getResources().getColor(R.color.textColor));
                 askQuestion.setText(questionDataList.get(questionIndex).getQuestion());
-                // Same "index~tooltip" tag as the compact builder; the long-click handler below
-                // reads element 1 without checking that it exists.
+                // Same "index~tooltip" tag as the compact builder; an empty tooltip splits to just
+                // the index, so the long-click handler below then shows nothing.
                 askQuestion.setTag(questionIndex + "~" + questionDataList.get(questionIndex).getQuestionTooltip());
                 askQuestion.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         String[] s = ((String) askQuestion.getTag()).split("~");
-
-                        ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
-                        QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
-                        mQuickAction.setColorRes(R.color.white);
-                        mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
-                        mQuickAction.addActionItem(nextItem);
-                        mQuickAction.show(askQuestion);
+                        if (s.length > 1) {
+                            ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
+                            QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
+                            mQuickAction.setColorRes(R.color.white);
+                            mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
+                            mQuickAction.addActionItem(nextItem);
+                            mQuickAction.show(askQuestion);
+                        }
 
 
                         return false;
@@ -2259,6 +2261,19 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         if (mGoogleApiClient != null) {
             mGoogleApiClient.connect();
         }
+    }
+
+    /**
+     * Removes the updates and disconnects on every stop, so a stopped or finished screen gets no
+     * more positions; `onStart` connects again and `onConnected` restarts the updates.
+     */
+    @Override
+    public void onStop() {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onStop();
     }
 
     /**
@@ -2623,14 +2638,14 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
      * Waits on a worker thread for a location that comes with an extras bundle, then stores the
      * record locally as UnExecuted. `onPreExecute` shows a progress dialog and starts
      * `SmartLocationManager`, which reports through `locationFetched`. `doInBackground` spins
-     * until that callback has supplied coordinates. `onPostExecute` writes the new position into
-     * the record, saves it, and restarts the screen.
+     * until that callback has supplied coordinates or the task is cancelled. `onPostExecute`
+     * writes the new position into the record, saves it, and restarts the screen.
      */
     public class GPSLocation extends AsyncTask<Void, Void, ArrayList<String>> implements LocationManagerInterface {
 
 
         /**
-         * Non-cancelable spinner shown from start until `onPostExecute`.
+         * Spinner shown from start until `onPostExecute`; cancelling it with back cancels the wait.
          */
         ProgressDialog progressDialog;
         /**
@@ -2671,7 +2686,13 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             try {
                 super.onPreExecute();
                 progressDialog = new ProgressDialog(OrderProcessExeActivity.this);
-                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        cancel(false);
+                    }
+                });
                 progressDialog.setMessage("Processing...");
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.show();
@@ -2682,13 +2703,22 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            // Without either location permission the settings prompt is shown; the background loop
-            // still starts.
+            // Without either location permission the settings prompt is shown and the wait is
+            // cancelled, since no location can arrive.
             if (ActivityCompat.checkSelfPermission(OrderProcessExeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(OrderProcessExeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 AlertBox();
+                progressDialog.cancel();
                 return;
             }
 
+        }
+
+        /**
+         * A cancelled wait stores nothing; location fetching stops.
+         */
+        @Override
+        protected void onCancelled() {
+            mLocationManager.abortLocationFetching();
         }
 
         @Override
@@ -2755,8 +2785,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         }
 
         /**
-         * Spins on the worker thread until a location has been received. Only then does it return
-         * [latitude, longitude, mock flag] as strings.
+         * Spins on the worker thread until a location has been received, then returns [latitude,
+         * longitude, mock flag] as strings; a cancelled task stops waiting.
          */
         @Override
         protected ArrayList<String> doInBackground(Void... params) {
@@ -2769,8 +2799,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             // The list gets exactly three strings, added once when the loop exits.
             ArrayList<String> list = new ArrayList<>();
             boolean shouldBreak = false;
-            // Busy-waits until a location with extras has been fetched
-            while (!shouldBreak) {
+            // Busy-waits until a location with extras has been fetched or the task is cancelled
+            while (!shouldBreak && !isCancelled()) {
                 // Needs a non-zero latitude and longitude and an extras bundle. A location without
                 // extras keeps the loop spinning even if coordinates were stored earlier.
                 if (latitude != 0.0 && longitude != 0 && isBundleData) {
@@ -2949,6 +2979,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 while ((line = reader.readLine()) != null) {
                     sBuilder.append(line);
                 }
+                reader.close();
                 // Strip the surrounding quotes of the returned JSON string
                 StringBuilder jsonString = sBuilder.deleteCharAt(0).deleteCharAt(sBuilder.length() - 1);
                 try {
@@ -3116,6 +3147,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                     }
                 });
 
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (IOException ex) {
             // Failures while creating or writing the cache file are logged and reported the same
@@ -3150,8 +3183,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
     /**
      * Copies the current screen state into a new `mrBestExeJson`. Spinner positions index into the
      * id lists; start and end times are sent as their label text; the bricks field is fixed at
-     * "-1", with the real bricks in `BricksWorkedObject`. It needs `mLastLocation` set, `gson` set
-     * by `onClick`, and `version` from a detection run.
+     * "-1", with the real bricks in `BricksWorkedObject`. It needs `gson` set by `onClick` and
+     * `version` from a detection run.
      */
     public void orderBookerData() {
 
@@ -3160,9 +3193,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         formattedExecutionDateToSend = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Calendar.getInstance().getTime());
         // The device's Android ID is sent as the device UDID.
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        // Read here without a null check, so a position must already be stored.
-        double lati = mLastLocation.getLatitude();
-        double longi = mLastLocation.getLongitude();
+        // Without a position yet (saved for later or offline) 0.0 is kept until `GPSLocation`
+        // writes the new fix into the record.
+        double lati = mLastLocation == null ? latitude : mLastLocation.getLatitude();
+        double longi = mLastLocation == null ? longitude : mLastLocation.getLongitude();
         date = date1.getText().toString();
         mrBestExeJson = new MrBestExeJson();
         mrBestExeJson.setRatingBy(sharedpreferences.getString("empid", ""));
@@ -3562,10 +3596,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
 
     /**
      * Finds installed packages that request mock-location permission and joins them into
-     * `RunningApplicationPackages`, then reads this app's version name. On M and later the scan
-     * runs only if `isMockEnable` is already true, and every such package is listed. Earlier
-     * versions set `isMockEnable` from the system mock-location setting and list only packages
-     * with a started running service.
+     * `RunningApplicationPackages`, then reads this app's version name. On M and later
+     * `isMockEnable` is set from the latest fix's mock flag, the scan runs only if it is true, and
+     * every such package is listed. Earlier versions set `isMockEnable` from the system
+     * mock-location setting and list only packages with a started running service.
      */
     public void fakeCallDetection() {
         appsMain = new ArrayList<>();
@@ -3573,7 +3607,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         try {
             // The branch is chosen by platform version.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // On this path `isMockEnable` is only read, never changed.
+                // The mock setting is gone here, so the flag comes from the latest fix, as the
+                // location extras give it on the save-for-later path.
+                isMockEnable = mLastLocation != null && mLastLocation.isFromMockProvider();
                 if (isMockEnable) {
                     appsMain = new ArrayList<>();
                     // Every installed package is checked; `getGrantedPermissions` adds matches to

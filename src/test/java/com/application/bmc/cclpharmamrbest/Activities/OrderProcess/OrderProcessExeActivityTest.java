@@ -1,11 +1,15 @@
 package com.application.bmc.cclpharmamrbest.Activities.OrderProcess;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +18,10 @@ import com.application.bmc.cclpharmamrbest.Models.CallJsonToSend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +34,7 @@ import java.util.concurrent.Callable;
 import co.ceryle.radiorealbutton.RadioRealButtonGroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +72,16 @@ public class OrderProcessExeActivityTest extends RatingScreen {
         assertEquals("3.0", text(a, "0~dayratingvalue"));
         assertEquals("3.8", a.dayRating.getText().toString());
         assertEquals("Good", a.statusValues.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "large")
+    public void inTheLargeLayoutAQuestionWithoutTooltipTakesALongPress() {
+        OrderProcessExeActivity a = Robolectric.buildActivity(OrderProcessExeActivity.class).setup().get();
+        TextView q = (TextView) ((LinearLayout) ((LinearLayout) a.parentLinearLayout.getChildAt(0)).getChildAt(4)).getChildAt(0);
+        assertEquals("Time keeping", q.getText().toString());
+        // Its tooltip is empty, so there is nothing to show.
+        q.performLongClick();
     }
 
     @Test
@@ -114,6 +132,77 @@ public class OrderProcessExeActivityTest extends RatingScreen {
         assertEquals("8:00:00", calls.get(0).getStartTime());
         assertTrue(doneToday("201"), doneToday("201").endsWith("<2"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void anOnlineSubmissionFromAMockFixIsSentAsFake() throws Exception {
+        final OrderProcessExeActivity a = filledIn(1);
+        Location mock = new Location(LocationManager.GPS_PROVIDER);
+        mock.setLatitude(31.60);
+        mock.setLongitude(74.40);
+        mock.setTime(System.currentTimeMillis());
+        // Past the screen's update interval (7 s) after the fix filledIn gave.
+        mock.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + 8000000000L);
+        mock.setMock(true);
+        shadowOf(lm).simulateLocation(mock);
+        idle();
+        send(a);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("true", a.mrBestExeJson.getIsFake());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void aStoppedScreenTakesNoLocationUpdatesUntilItStartsAgain() {
+        ActivityController<OrderProcessExeActivity> screen = Robolectric.buildActivity(OrderProcessExeActivity.class).setup();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        screen.pause().stop();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        screen.start().resume();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void saveItForLaterBeforeAnyFixWaitsForOne() throws Exception {
+        OrderProcessExeActivity a = Robolectric.buildActivity(OrderProcessExeActivity.class).setup().get();
+        choose(a.medRaps, 1);
+        choose(a.shiftSession, 2);
+        choose(a.noofcalls, 1);
+        choose(a.typeofWorking, 1);
+        choose(a.startTimeSpinner, 1);
+        tick(a.searchMultiSpinnerLimit, 0);
+        send(a);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        fix(31.60, 74.40);
+        waitForToast("This Feedback is Saved in your Local Database");
+        Database db = new Database(app);
+        db.open();
+        assertEquals(1, db.getOnlyNotExecuteCallsBmcService().size());
+        db.close();
+    }
+
+    @Test
+    public void withoutTheLocationPermissionSaveItForLaterStopsWaiting() throws Exception {
+        OrderProcessExeActivity a = filledIn(2);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        send(a);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof ProgressDialog && d.isShowing()) return false;
+                }
+                return true;
+            }
+        });
+        settle();
+        assertEquals("", doneToday("201"));
     }
 
     @Test

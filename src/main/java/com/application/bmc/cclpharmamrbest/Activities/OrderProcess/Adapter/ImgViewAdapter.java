@@ -109,8 +109,8 @@ public class ImgViewAdapter extends RecyclerView.Adapter<ImgViewAdapter.MyViewHo
         ImgView data = moviesList.get(position);
 
 
-        // An empty file name skips loading, so the holder keeps whatever image it showed before
-        // recycling. A null name throws.
+        // An empty file name loads nothing: a recycled holder's old load is cancelled and its image
+        // cleared. A null name throws.
         if(data.getImagefilename().length() > 0){
 
             Glide.with(activity)
@@ -118,6 +118,8 @@ public class ImgViewAdapter extends RecyclerView.Adapter<ImgViewAdapter.MyViewHo
                     .fitCenter()
                     .into(holder.status_name);
 
+        } else {
+            Glide.clear(holder.status_name);
         }
     }
 
