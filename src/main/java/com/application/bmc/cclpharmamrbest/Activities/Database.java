@@ -40,7 +40,7 @@ public class Database {
      * The tables RefreshData empties and fills again from the web service.
      */
     private static final String[] REFRESHED_TABLES = {"Doctors", "LastVisit", "MedReps", "ShiftSession",
-            "NumberOfCalls", "TypeOfWorking", "ScaleDefinition", "Bricks", "SurveyForm", "SurveyQuestion"};
+            "NumberOfCalls", "TypeOfWorking", "Towns", "ScaleDefinition", "Bricks", "SurveyForm", "SurveyQuestion"};
 
     private final DatabaseHelper helper;
     private SQLiteDatabase db;
@@ -73,6 +73,7 @@ public class Database {
                     "ShiftSession (ItemKey TEXT, ItemValue TEXT)",
                     "NumberOfCalls (ItemKey TEXT, ItemValue TEXT)",
                     "TypeOfWorking (ItemKey TEXT, ItemValue TEXT)",
+                    "Towns (ItemKey TEXT, ItemValue TEXT)",
                     "ScaleDefinition (RangeStart TEXT, RangeEnd TEXT, Label TEXT)",
                     "Bricks (BrickId TEXT, BrickName TEXT, EmployeeId TEXT)",
                     "SurveyForm (Id TEXT, FormName TEXT, NoOfQuestions TEXT, StartDate TEXT, EndDate TEXT)",
@@ -220,6 +221,18 @@ public class Database {
 
     public ArrayList<ShiftSession> getAllTypeOfWorking() {
         return keyValues("TypeOfWorking");
+    }
+
+    public void InsertGetAllTowns(String key, String value) {
+        insert("Towns", "ItemKey,ItemValue", key, value);
+    }
+
+    public void dumpGetAllTowns() {
+        dump("Towns");
+    }
+
+    public ArrayList<ShiftSession> getAllTowns() {
+        return keyValues("Towns");
     }
 
     // Rating scale

@@ -438,11 +438,13 @@ public class RefreshData {
                         JSONArray ja = new JSONArray(URLDecoder.decode(y,"UTF-8"));
 
                         db.open();
+                        db.dumpGetAllTowns();
                         db.close();
                         for (int ii = 0; ii < ja.length(); ii++) {
                             JSONObject jo = ja.getJSONObject(ii);
 
                             db.open();
+                            db.InsertGetAllTowns(jo.getString("key"), jo.getString("value"));
                             db.close();
                         }
 

@@ -624,15 +624,15 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
     }
 
     /**
-     * Built from the same `db.getAllTypeOfWorking()` rows, with `getValue()` as id and `getKey()`
-     * as label. `onClick` does not validate this spinner, so `orderBookerData` may send its prompt
-     * text as the town id.
+     * Built from the `db.getAllTowns()` rows, with `getValue()` as id and `getKey()` as label.
+     * `onClick` does not validate this spinner, so `orderBookerData` may send its prompt text as
+     * the town id.
      */
     public void FillTownVisited() {
         townVisitedId = new ArrayList<String>();
         townVisitedName = new ArrayList<String>();
         db.open();
-        ArrayList<ShiftSession> dataledgerhead = db.getAllTypeOfWorking();
+        ArrayList<ShiftSession> dataledgerhead = db.getAllTowns();
         db.close();
 
         for (int i = 0; i < dataledgerhead.size(); i++) {

@@ -88,8 +88,11 @@ public class OrderProcessExeActivityTest extends RatingScreen {
     public void onlineSubmissionIsStoredExecutedAndTheServiceRejectsTheSameShiftAgain() throws Exception {
         final OrderProcessExeActivity a = filledIn(1);
         star(a, 0, 0, 3);
+        choose(a.townVisited, 2);
+        assertEquals("Karachi", a.townVisited.getSelectedItem());
         send(a);
         answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2", a.mrBestExeJson.getTownVisited());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
