@@ -113,8 +113,9 @@ public class NotificationViewActivity extends AppCompatActivity {
      */
     int visibleItemCount,totalItemCount,pastVisiblesItems;
     /**
-     * Gate for scroll-triggered fetches: a listener clears it before starting a task, and a loader
-     * sets it back to true only after the response parses.
+     * Gate for scroll-triggered fetches: a listener clears it before starting a task, or sets it
+     * back at once when there is no connection; a loader sets it back to true after the response
+     * parses, and LoadFileScroll after a failed fetch too.
      */
     private boolean loading = true;
 
@@ -217,6 +218,7 @@ public class NotificationViewActivity extends AppCompatActivity {
                             new BackgroundTaskScroll(NotificationViewActivity.this).execute();
                         } else {
                             Toast.makeText(NotificationViewActivity.this, "Check your internet connection",Toast.LENGTH_SHORT).show();
+                            loading=true;
                         }
                     }
                 }
@@ -231,12 +233,13 @@ public class NotificationViewActivity extends AppCompatActivity {
 
                     // Resetting the cursor and clearing the stored rows together makes LoadFile
                     // rebuild the list from the first page rather than append after data that was
-                    // just deleted.
+                    // just deleted; the shown list is emptied too, in case no page comes back.
                     lastRecordID = "0";
 
                     db.open();
                     db.ClearNotificationData(sharedpreferences.getString("empid",""));
                     db.close();
+                    notificationAdapter.clear();
 
                     new BackgroundTask(NotificationViewActivity.this).execute();
                 }
@@ -282,8 +285,9 @@ public class NotificationViewActivity extends AppCompatActivity {
      * Runs on BackgroundTaskScroll's worker thread. The URL is the base address plus the employee
      * id, cursor and page size: for id "E1", cursor "25" and size "10" the path ends in
      * GetGCMNotificationHistory/E1/25/10. A missing id is concatenated as the text "null".
+     * Returns false when the request or parsing failed.
      */
-    public void LoadFileScroll() {
+    public boolean LoadFileScroll() {
 
         String empId = sharedpreferences.getString("empid", null);
         String url = ExtraClass.url + "MobileService.svc/GetGCMNotificationHistory/" + empId + "/" + lastRecordID + "/" + recordsCount;
@@ -295,7 +299,7 @@ public class NotificationViewActivity extends AppCompatActivity {
 
         try {
             // On an IOException response1 stays null, so getEntity below throws and the outer
-            // catch ends the load with nothing stored and loading still false.
+            // catch ends the load as failed, with nothing stored and loading set back to true.
             response1 = httpclient.execute(httpget);
         } catch (IOException e) {
             e.printStackTrace();
@@ -318,7 +322,7 @@ public class NotificationViewActivity extends AppCompatActivity {
                 stringBuilder.append(bufferedStrChunk);
             }
             // The body must be a JSON array; any other shape throws a JSONException, which the
-            // catch below only prints.
+            // catch below reports as a failed load.
             JSONArray jsonObjects = new JSONArray(stringBuilder.toString());
 
             // An empty array stores nothing and leaves the adapter as it is, but loading is still
@@ -336,7 +340,7 @@ public class NotificationViewActivity extends AppCompatActivity {
                         lastRecordID = jsonObject1.getString("ID");
                     }
 
-                    if (!jsonObject1.getString("BroadcastTime").equals("") || !jsonObject1.getString("BroadcastTime").equals(null)) {
+                    if (!jsonObject1.getString("BroadcastTime").equals("") && !jsonObject1.getString("BroadcastTime").equals(null)) {
                         db.open();
                         // Each item is stored with three empty fields and the current employee id,
                         // opening and closing the database per row. A missing key makes getString
@@ -352,8 +356,10 @@ public class NotificationViewActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         // The field is replaced, and every scroll listener reads the field, so
-                        // they all measure the new manager from now on.
+                        // they all measure the new manager from now on. It takes over the shown
+                        // manager's scroll position, so the list stays where it was.
                         layoutManager = new LinearLayoutManager(NotificationViewActivity.this,LinearLayoutManager.VERTICAL,false);
+                        layoutManager.onRestoreInstanceState(recyclerView.getLayoutManager().onSaveInstanceState());
                         recyclerView.setLayoutManager(layoutManager);
 
                         db.open();
@@ -410,30 +416,38 @@ public class NotificationViewActivity extends AppCompatActivity {
                                     new BackgroundTaskScroll(NotificationViewActivity.this).execute();
                                 } else {
                                     Toast.makeText(NotificationViewActivity.this, "Check your internet connection",Toast.LENGTH_SHORT).show();
+                                    loading=true;
                                 }
                             }
                         }
                     }
                 });
             }
-            // Reached only when the response was read and parsed without an exception; any failure
-            // above skips this line and leaves scroll paging switched off.
+            // Reached only when the response was read and parsed without an exception; the catch
+            // below sets it too, so a failed page is fetched again on the next scroll to the end.
             loading = true;
+            return true;
         } catch (Exception e) {
             try {
                 e.printStackTrace();
             } catch (Exception t) {
                 t.printStackTrace();
             }
+            loading = true;
+            return false;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
     /**
      * Same fetch, store and rebuild steps as LoadFileScroll, called from BackgroundTask after a
-     * sync, when the cursor is "0" and the stored rows have just been cleared. The one difference
-     * is that the shared ScrollListner is registered inside the UI runnable.
+     * sync, when the cursor is "0" and the stored rows have just been cleared. The differences are
+     * that the shared ScrollListner is registered inside the UI runnable, the rebuilt list starts at
+     * the top, and a failure leaves loading as it was. Returns false when the request or parsing
+     * failed.
      */
-    public void LoadFile() {
+    public boolean LoadFile() {
 
         String empId = sharedpreferences.getString("empid", null);
         String url = ExtraClass.url + "MobileService.svc/GetGCMNotificationHistory/" + empId + "/" + lastRecordID + "/" + recordsCount;
@@ -477,7 +491,7 @@ public class NotificationViewActivity extends AppCompatActivity {
                         lastRecordID = jsonObject1.getString("ID");
                     }
 
-                    if (!jsonObject1.getString("BroadcastTime").equals("") || !jsonObject1.getString("BroadcastTime").equals(null)) {
+                    if (!jsonObject1.getString("BroadcastTime").equals("") && !jsonObject1.getString("BroadcastTime").equals(null)) {
                         db.open();
                         db.insertNotificationData(jsonObject1.getString("ID"), jsonObject1.getString("MessageTitle"), jsonObject1.getString("MessageBody"), jsonObject1.getString("BroadcastTime"), jsonObject1.getString("MessageCode"), "", "", "", sharedpreferences.getString("empid", ""));
                         db.close();
@@ -525,12 +539,16 @@ public class NotificationViewActivity extends AppCompatActivity {
                 });
             }
             loading = true;
+            return true;
         } catch (Exception e) {
             try {
                 e.printStackTrace();
             } catch (Exception t) {
                 t.printStackTrace();
             }
+            return false;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
@@ -556,6 +574,7 @@ public class NotificationViewActivity extends AppCompatActivity {
                         new BackgroundTaskScroll(NotificationViewActivity.this).execute();
                     } else {
                         Toast.makeText(NotificationViewActivity.this, "Check your internet connection",Toast.LENGTH_SHORT).show();
+                        loading=true;
                     }
                 }
             }
@@ -629,7 +648,7 @@ public class NotificationViewActivity extends AppCompatActivity {
      * Runs LoadFile behind a progress dialog that neither the back key nor an outside touch can
      * dismiss. It is closed only in onPostExecute, after the load has finished or failed.
      */
-    private class BackgroundTask extends AsyncTask<String, Void, Void> {
+    private class BackgroundTask extends AsyncTask<String, Void, Boolean> {
         private ProgressDialog dialog;
         Context con;
 
@@ -646,7 +665,7 @@ public class NotificationViewActivity extends AppCompatActivity {
             dialog.show();
         }
 
-        protected void onPostExecute(final Void unused) {
+        protected void onPostExecute(final Boolean loaded) {
             try {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -661,15 +680,13 @@ public class NotificationViewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Shown after every run, including one where the request or parsing failed and nothing
-            // was stored.
-            Toast.makeText(con, "Data Loaded !", Toast.LENGTH_LONG).show();
+            // A run where the request or parsing failed says so instead.
+            Toast.makeText(con, loaded ? "Data Loaded !" : "Loading failed, please try again", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        protected Void doInBackground(String... params) {
-            LoadFile();
-            return null;
+        protected Boolean doInBackground(String... params) {
+            return LoadFile();
         }
     }
 
@@ -678,7 +695,7 @@ public class NotificationViewActivity extends AppCompatActivity {
      * update, but it calls LoadFileScroll, which continues from the current cursor without
      * clearing stored rows.
      */
-    private class BackgroundTaskScroll extends AsyncTask<String, Void, Void> {
+    private class BackgroundTaskScroll extends AsyncTask<String, Void, Boolean> {
         private ProgressDialog dialog;
         Context con;
 
@@ -695,7 +712,7 @@ public class NotificationViewActivity extends AppCompatActivity {
             dialog.show();
         }
 
-        protected void onPostExecute(final Void unused) {
+        protected void onPostExecute(final Boolean loaded) {
             try {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -708,13 +725,12 @@ public class NotificationViewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Toast.makeText(con, "Data Loaded !", Toast.LENGTH_LONG).show();
+            Toast.makeText(con, loaded ? "Data Loaded !" : "Loading failed, please try again", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        protected Void doInBackground(String... params) {
-            LoadFileScroll();
-            return null;
+        protected Boolean doInBackground(String... params) {
+            return LoadFileScroll();
         }
     }
 }

@@ -1,13 +1,19 @@
 package com.application.bmc.cclpharmamrbest.Activities.NotificationActivity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.application.bmc.cclpharmamrbest.Activities.Database;
+import com.application.bmc.cclpharmamrbest.Activities.ExtraClass;
 import com.application.bmc.cclpharmamrbest.Jobs;
 import com.application.bmc.cclpharmamrbest.Models.NotificationModel;
 import com.application.bmc.cclpharmamrbest.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mobileservice.MobileService;
 
 
 import static org.junit.Assert.*;
@@ -64,6 +73,62 @@ public class NotificationViewActivityTest extends Jobs {
         db.open();
         assertEquals("2", db.getNotificationData("102").get(0).getNotificationID());
         db.close();
+    }
+
+    @Test
+    public void scrollPagingWorksAgainAfterAnOfflineScrollOrAFailedFetch() throws Exception {
+        NotificationViewActivity screen = Robolectric.buildActivity(NotificationViewActivity.class).setup().get();
+        screen.recordsCount = "2";
+        screen.syncNoti.performClick();
+        Jobs.settle();
+        assertEquals("1 3", ids(screen));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        screen.recyclerView.smoothScrollBy(0, 100);
+        Jobs.settle();
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ms.stop();
+        screen.recyclerView.smoothScrollBy(0, 100);
+        Jobs.settle();
+        assertEquals("Loading failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 3", ids(screen));
+
+        ms = MobileService.start(0);
+        ExtraClass.url = ms.url();
+        screen.recyclerView.smoothScrollBy(0, 100);
+        Jobs.settle();
+        assertEquals("1 3 4 6", ids(screen));
+    }
+
+    @Test
+    public void syncThatCannotReachTheServiceSaysSo() throws Exception {
+        NotificationViewActivity screen = Robolectric.buildActivity(NotificationViewActivity.class).setup().get();
+        ms.stop();
+        screen.syncNoti.performClick();
+        Jobs.settle();
+        assertEquals("Loading failed, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextPageKeepsTheListWhereItWasScrolledTo() throws Exception {
+        // Scrolled by touch, as a user does (out of touch mode a focused row would be scrolled to).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        NotificationViewActivity screen = Robolectric.buildActivity(NotificationViewActivity.class).setup().get();
+        screen.recordsCount = "3";
+        screen.syncNoti.performClick();
+        Jobs.settle();
+        screen.recyclerView.scrollBy(0, 1000);
+        int offset = screen.recyclerView.computeVerticalScrollOffset();
+        assertTrue(offset > 0);
+
+        screen.recyclerView.smoothScrollBy(0, 100);
+        Jobs.settle();
+        assertEquals("1 3 4 6", ids(screen));
+        assertEquals(offset, screen.recyclerView.computeVerticalScrollOffset());
     }
 
     @Test

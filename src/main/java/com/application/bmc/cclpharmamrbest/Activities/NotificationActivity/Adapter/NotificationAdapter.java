@@ -95,9 +95,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.descrip.setText(data.get(i).getDescription());
         holder.date.setText(data.get(i).getDate());
 
-        // Type "NOT" rows show as broadcasts and leave badgeColor untouched, so a recycled holder
-        // can keep a previous row's colour.
+        // Type "NOT" rows show as broadcasts with no badge colour, so a recycled holder drops a
+        // previous row's.
         if(data.get(i).getType().equals("NOT")){
+            holder.badgeColor.setBackgroundResource(0);
             holder.type.setText("BroadCast");
         }else{
             // Ack status "0" picks the not-acknowledged colour; any other value uses the normal
