@@ -60,7 +60,7 @@ public class RefreshData {
         db=new Database(activityy);
         settings = activityy.getSharedPreferences(ExtraClass.MyPREFERENCES, Context.MODE_PRIVATE);
         this.activityy=activityy;
-        new BackgroundTask(this.activityy).execute(new String[0]);
+        new BackgroundTask(this.activityy).execute();
     }
 
     public RefreshData(final Activity activityy, String ActName)
@@ -83,7 +83,7 @@ public class RefreshData {
                             public void onClick(
                                     DialogInterface dialog,
                                     int which) {
-                                new BackgroundTask(RefreshData.this.activityy).execute(new String[0]);
+                                new BackgroundTask(RefreshData.this.activityy).execute();
                             }
                         });
         alertDialog2.setNegativeButton("No",
