@@ -128,8 +128,8 @@ public class RefreshData {
             if (flag==true) {
                 if(activityNames.equals("RefreshData")) {
                     activityy.finish();
-                    Intent doctorListActivity = new Intent(activityy, OrderProcessExeActivity.class);
-                    activityy.startActivity(doctorListActivity);
+                    Intent orderProcessActivity = new Intent(activityy, OrderProcessExeActivity.class);
+                    activityy.startActivity(orderProcessActivity);
                 }
                 Toast.makeText(con,"Data Refreshed !",Toast.LENGTH_LONG).show();
 
@@ -163,23 +163,23 @@ public class RefreshData {
 
         String EmpId = "";
 
-        String MONTH = "";
+        String date = "";
         Calendar today = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-        MONTH = (sdf.format(today.getTime()));
+        date = (sdf.format(today.getTime()));
         EmpId = settings.getString("MobileNumber", null).trim();
         EmpId = settings.getString("empid", null);
         String link = ExtraClass.url
                 + "MobileService.svc/DownloadFileForFLM/" + EmpId
-                + "/" + MONTH;
+                + "/" + date;
         InputStream is;
 
-        HttpGet httppost = new HttpGet(link.trim());
-        httppost.setHeader("Content-type", "application/octet-stream");
+        HttpGet httpget = new HttpGet(link.trim());
+        httpget.setHeader("Content-type", "application/octet-stream");
         HttpClient Client = new DefaultHttpClient();
         HttpResponse resp = null;
         try {
-            resp = Client.execute(httppost);
+            resp = Client.execute(httpget);
         } catch (IOException e) {
             e.printStackTrace();
         }
