@@ -277,8 +277,8 @@ public class RefreshData {
 
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -295,8 +295,8 @@ public class RefreshData {
                         JSONObject jb = ja.getJSONObject(0);
                         editor.putInt("predays", Integer.valueOf(jb.getString("pree_days").equals("") ? "0" : jb.getString("pree_days").toString()));
                         editor.commit();
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -315,8 +315,8 @@ public class RefreshData {
                         db.InsertGetMedRepsByManagerIDBulk(ja);
                         db.close();
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -341,8 +341,8 @@ public class RefreshData {
                             db.close();
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -367,8 +367,8 @@ public class RefreshData {
                             db.close();
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -395,8 +395,8 @@ public class RefreshData {
 
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -422,8 +422,8 @@ public class RefreshData {
 
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -448,8 +448,8 @@ public class RefreshData {
                             db.close();
                         }
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -468,8 +468,8 @@ public class RefreshData {
                         db.InsertDoctorBricksBulk(ja);
                         db.close();
 
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
@@ -571,8 +571,8 @@ public class RefreshData {
                             error = 2;
                             flag = false;
                         }
-                    } catch (Exception s1) {
-                        s1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         error = 2;
                         flag = false;
                     }
