@@ -65,7 +65,7 @@ public class BmcService extends Service {
     Handler handler;
     Runnable runnable;
     /*Default service interval in milliseconds*/
-    private static int SPLASH_TIME_OUT = 1800000;
+    private static int SERVICE_TIMER = 1800000;
     /*===========================================================================================================================*/
 
     /* Date and Time*/
@@ -136,13 +136,13 @@ public class BmcService extends Service {
                 }
 
                 // schedule the next run
-                handler.postDelayed(runnable, settings_bmcService.getInt("serviceTimer", SPLASH_TIME_OUT));
+                handler.postDelayed(runnable, settings_bmcService.getInt("serviceTimer", SERVICE_TIMER));
             }
         };
 
         handler = new Handler();
         // The first run is delayed by one full interval, not started at once.
-        handler.postDelayed(runnable, settings_bmcService.getInt("serviceTimer", SPLASH_TIME_OUT));
+        handler.postDelayed(runnable, settings_bmcService.getInt("serviceTimer", SERVICE_TIMER));
 
 
         // If we get killed, after returning from here, restart
