@@ -1493,7 +1493,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                             String[] s = ((String) askQuestion.getTag()).split("~");
                             // More than one part means a non-empty tooltip follows the index.
                             if (s.length > 1) {
-                                ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
+                                ActionItem nextItem = new ActionItem(ID_UP, s[1], R.drawable.information);
                                 QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                 mQuickAction.setColorRes(R.color.white);
                                 mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -1663,7 +1663,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                         // " " is the value set for an empty tooltip when the tag
                                         // was built.
                                         if (!s[7].equals(" ")) {
-                                            ActionItem nextItem = new ActionItem(1, s[7], R.drawable.information);
+                                            ActionItem nextItem = new ActionItem(ID_UP, s[7], R.drawable.information);
                                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                             mQuickAction.setColorRes(R.color.white);
                                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -1925,7 +1925,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                     public boolean onLongClick(View view) {
                         String[] s = ((String) askQuestion.getTag()).split("~");
                         if (s.length > 1) {
-                            ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
+                            ActionItem nextItem = new ActionItem(ID_UP, s[1], R.drawable.information);
                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                             mQuickAction.setColorRes(R.color.white);
                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -2029,7 +2029,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                     if (i == position) {
                                         String s[] = ((String) group.getButtons().get(position).getTag()).split("~");
                                         if (!s[7].equals(" ")) {
-                                            ActionItem nextItem = new ActionItem(1, s[7], R.drawable.information);
+                                            ActionItem nextItem = new ActionItem(ID_UP, s[7], R.drawable.information);
                                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                             mQuickAction.setColorRes(R.color.white);
                                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
