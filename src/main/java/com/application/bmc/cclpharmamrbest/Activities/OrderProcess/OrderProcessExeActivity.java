@@ -2673,7 +2673,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             this.data = mrBestExeJson;
             // The numeric arguments configure `SmartLocationManager` and are passed through
             // unchanged.
-            mLocationManager = new SmartLocationManager(OrderProcessExeActivity.this, OrderProcessExeActivity.this, this, 0, 100, 10000L, 1000L, 0);
+            mLocationManager = new SmartLocationManager(OrderProcessExeActivity.this, OrderProcessExeActivity.this, this, 0, LocationRequest.PRIORITY_HIGH_ACCURACY, 10000L, 1000L, 0);
             isBundleData = false;
         }
 
