@@ -48,6 +48,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -2467,10 +2468,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                 }
 
                                 // Whole-day difference from epoch milliseconds divided by
-                                // 86400000, the number of milliseconds in a day. Example: with
+                                // `DateUtils.DAY_IN_MILLIS`, one day in milliseconds. Example: with
                                 // "predays" 2 the bound is -2, so yesterday (-1) passes, three
                                 // days ago (-3) fails, and tomorrow (1) fails.
-                                int ii = (int) (strDate.getTime() / 86400000) - (int) (cupdate.getTime() / 86400000);
+                                int ii = (int) (strDate.getTime() / DateUtils.DAY_IN_MILLIS) - (int) (cupdate.getTime() / DateUtils.DAY_IN_MILLIS);
                                 if (ii < preNumber || ii > 0) {
                                     Toast.makeText(this, "Due to Date Unable to Process this order visit", Toast.LENGTH_LONG).show();
                                 } else {
