@@ -2471,8 +2471,8 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                 // `DateUtils.DAY_IN_MILLIS`, one day in milliseconds. Example: with
                                 // "predays" 2 the bound is -2, so yesterday (-1) passes, three
                                 // days ago (-3) fails, and tomorrow (1) fails.
-                                int ii = (int) (strDate.getTime() / DateUtils.DAY_IN_MILLIS) - (int) (cupdate.getTime() / DateUtils.DAY_IN_MILLIS);
-                                if (ii < preNumber || ii > 0) {
+                                int dayDifference = (int) (strDate.getTime() / DateUtils.DAY_IN_MILLIS) - (int) (cupdate.getTime() / DateUtils.DAY_IN_MILLIS);
+                                if (dayDifference < preNumber || dayDifference > 0) {
                                     Toast.makeText(this, "Due to Date Unable to Process this order visit", Toast.LENGTH_LONG).show();
                                 } else {
 
