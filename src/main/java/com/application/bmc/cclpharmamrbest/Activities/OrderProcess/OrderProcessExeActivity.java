@@ -3650,16 +3650,13 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         {
             // Joins the names with commas and no trailing comma. Example: ["a", "b", "c"] becomes
             // "a,b,c", and an empty list leaves "".
-            for (int i = 0; i < appsMain.size(); ) {
+            for (int i = 0; i < appsMain.size(); i++) {
                 // Every item except the last gets a comma after it.
                 if ((i + 1) != appsMain.size()) {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i) + ",";
                 } else {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i);
                 }
-                int i1 = i;
-                i1++;
-                i = i1;
             }
         }
 
@@ -3717,15 +3714,12 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         // Rebuilt from scratch, replacing whatever `fakeCallDetection` collected before.
         RunningApplicationPackages = "";
         {
-            for (int i = 0; i < appsMain.size(); ) {
+            for (int i = 0; i < appsMain.size(); i++) {
                 if ((i + 1) != appsMain.size()) {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i) + ",";
                 } else {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i);
                 }
-                int i1 = i;
-                i1++;
-                i = i1;
             }
         }
 
