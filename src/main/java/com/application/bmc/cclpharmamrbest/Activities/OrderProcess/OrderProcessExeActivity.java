@@ -1284,9 +1284,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 formCardLayout.setFocusableInTouchMode(true);
 
                 TextView txt = new TextView(this);
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p.setMargins(20, 20, 10, 10);
-                txt.setLayoutParams(p);
+                LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                titleLayoutParams.setMargins(20, 20, 10, 10);
+                txt.setLayoutParams(titleLayoutParams);
                 txt.setTextSize(20);
                 txt.setTypeface(Typeface.DEFAULT_BOLD);
                 txt.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -1300,17 +1300,17 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 horizontalLinearLayout.setFocusable(true);
                 horizontalLinearLayout.setFocusableInTouchMode(true);
                 TextView dayRatingTextView = new TextView(this);
-                LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p1.setMargins(20, 20, 10, 10);
-                dayRatingTextView.setLayoutParams(p1);
+                LinearLayout.LayoutParams dayRatingLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dayRatingLayoutParams.setMargins(20, 20, 10, 10);
+                dayRatingTextView.setLayoutParams(dayRatingLayoutParams);
                 dayRatingTextView.setTextSize(15);
                 dayRatingTextView.setTextColor(getResources().getColor(R.color.colorAccent));
                 dayRatingTextView.setText("Day Rating");
 
                 txtdayrattingValue = new TextView(this);
-                LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p2.setMargins(20, 20, 10, 10);
-                txtdayrattingValue.setLayoutParams(p2);
+                LinearLayout.LayoutParams dayRatingValueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dayRatingValueLayoutParams.setMargins(20, 20, 10, 10);
+                txtdayrattingValue.setLayoutParams(dayRatingValueLayoutParams);
                 txtdayrattingValue.setTextSize(15);
                 // The tag "a~dayratingvalue" is how `ratingDataUpdate` later finds this view from
                 // the root. The form name set as its text is overwritten by that first update.
@@ -1328,18 +1328,18 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 horizontalLinearLayout1.setFocusableInTouchMode(true);
 
                 TextView AdSuggestedActionTextView = new TextView(this);
-                LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p3.setMargins(20, 20, 10, 10);
-                AdSuggestedActionTextView.setLayoutParams(p3);
+                LinearLayout.LayoutParams suggestedActionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                suggestedActionLayoutParams.setMargins(20, 20, 10, 10);
+                AdSuggestedActionTextView.setLayoutParams(suggestedActionLayoutParams);
                 AdSuggestedActionTextView.setTextSize(15);
                 AdSuggestedActionTextView.setTextColor(getResources().getColor(R.color.colorAccent));
                 AdSuggestedActionTextView.setText("Suggested Actions ");
 
 
                 final EditText txtFormSuggession = new EditText(this);
-                LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p4.setMargins(20, 20, 10, 10);
-                txtFormSuggession.setLayoutParams(p4);
+                LinearLayout.LayoutParams suggestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                suggestionLayoutParams.setMargins(20, 20, 10, 10);
+                txtFormSuggession.setLayoutParams(suggestionLayoutParams);
                 txtFormSuggession.setTextSize(15);
                 // With this tag, `split("~")` yields [form index, "suggessionvalue"]. The listener
                 // below relies on index 0 to pick the form.
@@ -1476,10 +1476,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                     questionLayout.setFocusableInTouchMode(true);
 
                     final TextView askQuestion = new TextView(this);
-                    LinearLayout.LayoutParams p6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams askQuestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    p6.setMargins(20, 20, 10, 10);
-                    askQuestion.setLayoutParams(p6);
+                    askQuestionLayoutParams.setMargins(20, 20, 10, 10);
+                    askQuestion.setLayoutParams(askQuestionLayoutParams);
                     askQuestion.setTextSize(15);
                     askQuestion.setTypeface(Typeface.DEFAULT_BOLD);
                     askQuestion.setTextColor(getResources().getColor(R.color.textColor));
@@ -1741,9 +1741,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             formCardLayout.setFocusableInTouchMode(true);
 
             TextView txt = new TextView(this);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p.setMargins(20, 20, 10, 10);
-            txt.setLayoutParams(p);
+            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            titleLayoutParams.setMargins(20, 20, 10, 10);
+            txt.setLayoutParams(titleLayoutParams);
             // Text sizes in this builder are larger than in the compact one (25 and 20 instead of
             // 20 and 15).
             txt.setTextSize(25);
@@ -1759,17 +1759,17 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             horizontalLinearLayout.setFocusable(true);
             horizontalLinearLayout.setFocusableInTouchMode(true);
             TextView dayRatingTextView = new TextView(this);
-            LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p1.setMargins(20, 20, 10, 10);
-            dayRatingTextView.setLayoutParams(p1);
+            LinearLayout.LayoutParams dayRatingLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dayRatingLayoutParams.setMargins(20, 20, 10, 10);
+            dayRatingTextView.setLayoutParams(dayRatingLayoutParams);
             dayRatingTextView.setTextSize(20);
             dayRatingTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             dayRatingTextView.setText("Day Rating");
 
             txtdayrattingValue = new TextView(this);
-            LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p2.setMargins(20, 20, 10, 10);
-            txtdayrattingValue.setLayoutParams(p2);
+            LinearLayout.LayoutParams dayRatingValueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dayRatingValueLayoutParams.setMargins(20, 20, 10, 10);
+            txtdayrattingValue.setLayoutParams(dayRatingValueLayoutParams);
             txtdayrattingValue.setTextSize(20);
             txtdayrattingValue.setTag(a + "~" + "dayratingvalue");
             txtdayrattingValue.setTextColor(getResources().getColor(R.color.textColor));
@@ -1785,18 +1785,18 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             horizontalLinearLayout1.setFocusableInTouchMode(true);
 
             TextView AdSuggestedActionTextView = new TextView(this);
-            LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p3.setMargins(20, 20, 10, 10);
-            AdSuggestedActionTextView.setLayoutParams(p3);
+            LinearLayout.LayoutParams suggestedActionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            suggestedActionLayoutParams.setMargins(20, 20, 10, 10);
+            AdSuggestedActionTextView.setLayoutParams(suggestedActionLayoutParams);
             AdSuggestedActionTextView.setTextSize(20);
             AdSuggestedActionTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             AdSuggestedActionTextView.setText("Suggested Actions ");
 
 
             final EditText txtFormSuggession = new EditText(this);
-            LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p4.setMargins(20, 20, 10, 10);
-            txtFormSuggession.setLayoutParams(p4);
+            LinearLayout.LayoutParams suggestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            suggestionLayoutParams.setMargins(20, 20, 10, 10);
+            txtFormSuggession.setLayoutParams(suggestionLayoutParams);
             txtFormSuggession.setTextSize(20);
             txtFormSuggession.setTag(a + "~" + "suggessionvalue");
             txtFormSuggession.setTextColor(getResources().getColor(R.color.textColor));
@@ -1910,10 +1910,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 questionLayout.setFocusableInTouchMode(true);
 
                 final TextView askQuestion = new TextView(this);
-                LinearLayout.LayoutParams p6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams askQuestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                p6.setMargins(20, 20, 10, 10);
-                askQuestion.setLayoutParams(p6);
+                askQuestionLayoutParams.setMargins(20, 20, 10, 10);
+                askQuestion.setLayoutParams(askQuestionLayoutParams);
                 askQuestion.setTextSize(20);
                 askQuestion.setTypeface(Typeface.DEFAULT_BOLD);
                 askQuestion.setTextColor(getResources().getColor(R.color.textColor));
