@@ -2839,7 +2839,6 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 isBundleData = false;
             } else {
                 isBundleData = true;
-                String provide = location.getProvider();
                 // `extras` is known to be non-null in this branch, so the flag comes straight from
                 // the bundle.
                 isMockEnables = extras != null && extras.getBoolean("mockLocation", false);
