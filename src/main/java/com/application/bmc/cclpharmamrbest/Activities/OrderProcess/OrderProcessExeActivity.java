@@ -48,6 +48,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1283,9 +1284,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 formCardLayout.setFocusableInTouchMode(true);
 
                 TextView txt = new TextView(this);
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p.setMargins(20, 20, 10, 10);
-                txt.setLayoutParams(p);
+                LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                titleLayoutParams.setMargins(20, 20, 10, 10);
+                txt.setLayoutParams(titleLayoutParams);
                 txt.setTextSize(20);
                 txt.setTypeface(Typeface.DEFAULT_BOLD);
                 txt.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -1299,17 +1300,17 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 horizontalLinearLayout.setFocusable(true);
                 horizontalLinearLayout.setFocusableInTouchMode(true);
                 TextView dayRatingTextView = new TextView(this);
-                LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p1.setMargins(20, 20, 10, 10);
-                dayRatingTextView.setLayoutParams(p1);
+                LinearLayout.LayoutParams dayRatingLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dayRatingLayoutParams.setMargins(20, 20, 10, 10);
+                dayRatingTextView.setLayoutParams(dayRatingLayoutParams);
                 dayRatingTextView.setTextSize(15);
                 dayRatingTextView.setTextColor(getResources().getColor(R.color.colorAccent));
                 dayRatingTextView.setText("Day Rating");
 
                 txtdayrattingValue = new TextView(this);
-                LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p2.setMargins(20, 20, 10, 10);
-                txtdayrattingValue.setLayoutParams(p2);
+                LinearLayout.LayoutParams dayRatingValueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dayRatingValueLayoutParams.setMargins(20, 20, 10, 10);
+                txtdayrattingValue.setLayoutParams(dayRatingValueLayoutParams);
                 txtdayrattingValue.setTextSize(15);
                 // The tag "a~dayratingvalue" is how `ratingDataUpdate` later finds this view from
                 // the root. The form name set as its text is overwritten by that first update.
@@ -1327,18 +1328,18 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 horizontalLinearLayout1.setFocusableInTouchMode(true);
 
                 TextView AdSuggestedActionTextView = new TextView(this);
-                LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p3.setMargins(20, 20, 10, 10);
-                AdSuggestedActionTextView.setLayoutParams(p3);
+                LinearLayout.LayoutParams suggestedActionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                suggestedActionLayoutParams.setMargins(20, 20, 10, 10);
+                AdSuggestedActionTextView.setLayoutParams(suggestedActionLayoutParams);
                 AdSuggestedActionTextView.setTextSize(15);
                 AdSuggestedActionTextView.setTextColor(getResources().getColor(R.color.colorAccent));
                 AdSuggestedActionTextView.setText("Suggested Actions ");
 
 
                 final EditText txtFormSuggession = new EditText(this);
-                LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                p4.setMargins(20, 20, 10, 10);
-                txtFormSuggession.setLayoutParams(p4);
+                LinearLayout.LayoutParams suggestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                suggestionLayoutParams.setMargins(20, 20, 10, 10);
+                txtFormSuggession.setLayoutParams(suggestionLayoutParams);
                 txtFormSuggession.setTextSize(15);
                 // With this tag, `split("~")` yields [form index, "suggessionvalue"]. The listener
                 // below relies on index 0 to pick the form.
@@ -1475,10 +1476,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                     questionLayout.setFocusableInTouchMode(true);
 
                     final TextView askQuestion = new TextView(this);
-                    LinearLayout.LayoutParams p6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams askQuestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    p6.setMargins(20, 20, 10, 10);
-                    askQuestion.setLayoutParams(p6);
+                    askQuestionLayoutParams.setMargins(20, 20, 10, 10);
+                    askQuestion.setLayoutParams(askQuestionLayoutParams);
                     askQuestion.setTextSize(15);
                     askQuestion.setTypeface(Typeface.DEFAULT_BOLD);
                     askQuestion.setTextColor(getResources().getColor(R.color.textColor));
@@ -1493,7 +1494,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                             String[] s = ((String) askQuestion.getTag()).split("~");
                             // More than one part means a non-empty tooltip follows the index.
                             if (s.length > 1) {
-                                ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
+                                ActionItem nextItem = new ActionItem(ID_UP, s[1], R.drawable.information);
                                 QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                 mQuickAction.setColorRes(R.color.white);
                                 mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -1663,7 +1664,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                         // " " is the value set for an empty tooltip when the tag
                                         // was built.
                                         if (!s[7].equals(" ")) {
-                                            ActionItem nextItem = new ActionItem(1, s[7], R.drawable.information);
+                                            ActionItem nextItem = new ActionItem(ID_UP, s[7], R.drawable.information);
                                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                             mQuickAction.setColorRes(R.color.white);
                                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -1740,9 +1741,9 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             formCardLayout.setFocusableInTouchMode(true);
 
             TextView txt = new TextView(this);
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p.setMargins(20, 20, 10, 10);
-            txt.setLayoutParams(p);
+            LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            titleLayoutParams.setMargins(20, 20, 10, 10);
+            txt.setLayoutParams(titleLayoutParams);
             // Text sizes in this builder are larger than in the compact one (25 and 20 instead of
             // 20 and 15).
             txt.setTextSize(25);
@@ -1758,17 +1759,17 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             horizontalLinearLayout.setFocusable(true);
             horizontalLinearLayout.setFocusableInTouchMode(true);
             TextView dayRatingTextView = new TextView(this);
-            LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p1.setMargins(20, 20, 10, 10);
-            dayRatingTextView.setLayoutParams(p1);
+            LinearLayout.LayoutParams dayRatingLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dayRatingLayoutParams.setMargins(20, 20, 10, 10);
+            dayRatingTextView.setLayoutParams(dayRatingLayoutParams);
             dayRatingTextView.setTextSize(20);
             dayRatingTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             dayRatingTextView.setText("Day Rating");
 
             txtdayrattingValue = new TextView(this);
-            LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p2.setMargins(20, 20, 10, 10);
-            txtdayrattingValue.setLayoutParams(p2);
+            LinearLayout.LayoutParams dayRatingValueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dayRatingValueLayoutParams.setMargins(20, 20, 10, 10);
+            txtdayrattingValue.setLayoutParams(dayRatingValueLayoutParams);
             txtdayrattingValue.setTextSize(20);
             txtdayrattingValue.setTag(a + "~" + "dayratingvalue");
             txtdayrattingValue.setTextColor(getResources().getColor(R.color.textColor));
@@ -1784,18 +1785,18 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             horizontalLinearLayout1.setFocusableInTouchMode(true);
 
             TextView AdSuggestedActionTextView = new TextView(this);
-            LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p3.setMargins(20, 20, 10, 10);
-            AdSuggestedActionTextView.setLayoutParams(p3);
+            LinearLayout.LayoutParams suggestedActionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            suggestedActionLayoutParams.setMargins(20, 20, 10, 10);
+            AdSuggestedActionTextView.setLayoutParams(suggestedActionLayoutParams);
             AdSuggestedActionTextView.setTextSize(20);
             AdSuggestedActionTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             AdSuggestedActionTextView.setText("Suggested Actions ");
 
 
             final EditText txtFormSuggession = new EditText(this);
-            LinearLayout.LayoutParams p4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            p4.setMargins(20, 20, 10, 10);
-            txtFormSuggession.setLayoutParams(p4);
+            LinearLayout.LayoutParams suggestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            suggestionLayoutParams.setMargins(20, 20, 10, 10);
+            txtFormSuggession.setLayoutParams(suggestionLayoutParams);
             txtFormSuggession.setTextSize(20);
             txtFormSuggession.setTag(a + "~" + "suggessionvalue");
             txtFormSuggession.setTextColor(getResources().getColor(R.color.textColor));
@@ -1909,10 +1910,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 questionLayout.setFocusableInTouchMode(true);
 
                 final TextView askQuestion = new TextView(this);
-                LinearLayout.LayoutParams p6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams askQuestionLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                p6.setMargins(20, 20, 10, 10);
-                askQuestion.setLayoutParams(p6);
+                askQuestionLayoutParams.setMargins(20, 20, 10, 10);
+                askQuestion.setLayoutParams(askQuestionLayoutParams);
                 askQuestion.setTextSize(20);
                 askQuestion.setTypeface(Typeface.DEFAULT_BOLD);
                 askQuestion.setTextColor(getResources().getColor(R.color.textColor));
@@ -1925,7 +1926,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                     public boolean onLongClick(View view) {
                         String[] s = ((String) askQuestion.getTag()).split("~");
                         if (s.length > 1) {
-                            ActionItem nextItem = new ActionItem(1, s[1], R.drawable.information);
+                            ActionItem nextItem = new ActionItem(ID_UP, s[1], R.drawable.information);
                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                             mQuickAction.setColorRes(R.color.white);
                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -2029,7 +2030,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                     if (i == position) {
                                         String s[] = ((String) group.getButtons().get(position).getTag()).split("~");
                                         if (!s[7].equals(" ")) {
-                                            ActionItem nextItem = new ActionItem(1, s[7], R.drawable.information);
+                                            ActionItem nextItem = new ActionItem(ID_UP, s[7], R.drawable.information);
                                             QuickAction mQuickAction = new QuickAction(OrderProcessExeActivity.this, 1);
                                             mQuickAction.setColorRes(R.color.white);
                                             mQuickAction.setTextColorRes(R.color.colorPrimaryDark);
@@ -2467,11 +2468,11 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                 }
 
                                 // Whole-day difference from epoch milliseconds divided by
-                                // 86400000, the number of milliseconds in a day. Example: with
+                                // `DateUtils.DAY_IN_MILLIS`, one day in milliseconds. Example: with
                                 // "predays" 2 the bound is -2, so yesterday (-1) passes, three
                                 // days ago (-3) fails, and tomorrow (1) fails.
-                                int ii = (int) (strDate.getTime() / 86400000) - (int) (cupdate.getTime() / 86400000);
-                                if (ii < preNumber || ii > 0) {
+                                int dayDifference = (int) (strDate.getTime() / DateUtils.DAY_IN_MILLIS) - (int) (cupdate.getTime() / DateUtils.DAY_IN_MILLIS);
+                                if (dayDifference < preNumber || dayDifference > 0) {
                                     Toast.makeText(this, "Due to Date Unable to Process this order visit", Toast.LENGTH_LONG).show();
                                 } else {
 
@@ -2673,7 +2674,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
             this.data = mrBestExeJson;
             // The numeric arguments configure `SmartLocationManager` and are passed through
             // unchanged.
-            mLocationManager = new SmartLocationManager(OrderProcessExeActivity.this, OrderProcessExeActivity.this, this, 0, 100, 10000L, 1000L, 0);
+            mLocationManager = new SmartLocationManager(OrderProcessExeActivity.this, OrderProcessExeActivity.this, this, 0, LocationRequest.PRIORITY_HIGH_ACCURACY, 10000L, 1000L, 0);
             isBundleData = false;
         }
 
@@ -2838,7 +2839,6 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 isBundleData = false;
             } else {
                 isBundleData = true;
-                String provide = location.getProvider();
                 // `extras` is known to be non-null in this branch, so the flag comes straight from
                 // the bundle.
                 isMockEnables = extras != null && extras.getBoolean("mockLocation", false);
@@ -3649,16 +3649,13 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         {
             // Joins the names with commas and no trailing comma. Example: ["a", "b", "c"] becomes
             // "a,b,c", and an empty list leaves "".
-            for (int i = 0; i < appsMain.size(); ) {
+            for (int i = 0; i < appsMain.size(); i++) {
                 // Every item except the last gets a comma after it.
                 if ((i + 1) != appsMain.size()) {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i) + ",";
                 } else {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i);
                 }
-                int i1 = i;
-                i1++;
-                i = i1;
             }
         }
 
@@ -3716,15 +3713,12 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
         // Rebuilt from scratch, replacing whatever `fakeCallDetection` collected before.
         RunningApplicationPackages = "";
         {
-            for (int i = 0; i < appsMain.size(); ) {
+            for (int i = 0; i < appsMain.size(); i++) {
                 if ((i + 1) != appsMain.size()) {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i) + ",";
                 } else {
                     RunningApplicationPackages = RunningApplicationPackages + appsMain.get(i);
                 }
-                int i1 = i;
-                i1++;
-                i = i1;
             }
         }
 
