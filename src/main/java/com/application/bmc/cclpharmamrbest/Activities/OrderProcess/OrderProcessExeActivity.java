@@ -3296,7 +3296,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                 public void run() {
                     Toast.makeText(OrderProcessExeActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                     SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-                    String version = ExtraClass.getPackageName(OrderProcessExeActivity.this);
+                    String version = ExtraClass.getVersionName(OrderProcessExeActivity.this);
                     int statusID = 0;
                     String statusmsg = "not available";
 
@@ -3397,7 +3397,7 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                             public void run() {
                                 Toast.makeText(OrderProcessExeActivity.this, "Error Saving Image", Toast.LENGTH_SHORT).show();
                                 SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-                                String version = ExtraClass.getPackageName(OrderProcessExeActivity.this);
+                                String version = ExtraClass.getVersionName(OrderProcessExeActivity.this);
                                 int statusID = 0;
                                 String statusmsg = "not available";
 
