@@ -62,12 +62,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Random notification id from 1000 to 9998, because nextInt(8999) returns 0 to
                 // 8998. This lets several notifications show side by side, although two can still
                 // pick the same id and replace each other.
-                int i1 = r.nextInt(8999) + 1000;
+                int notificationId = r.nextInt(8999) + 1000;
                 prefEmpid=sharedPreferences.getString("empid", "");
                 // If the payload has no employeeid, this comparison is false and the message is
                 // stored but not shown.
                 if(prefEmpid.equals(remoteMessage.getData().get("employeeid"))){
-                    sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"),i1);
+                    sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"),notificationId);
                 }
 
             }
