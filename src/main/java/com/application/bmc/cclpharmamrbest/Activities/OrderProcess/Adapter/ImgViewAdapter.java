@@ -57,7 +57,7 @@ public class ImgViewAdapter extends RecyclerView.Adapter<ImgViewAdapter.MyViewHo
         @Override
         public boolean onLongClick(View view) {
             if (onItemLongClickListener != null) {
-                onItemLongClickListener.OnItemLongClickListener(view, getPosition());
+                onItemLongClickListener.onItemLongClick(view, getPosition());
             }
             // Returning true consumes the long press even with no listener, so no click follows
             // it.
@@ -74,15 +74,12 @@ public class ImgViewAdapter extends RecyclerView.Adapter<ImgViewAdapter.MyViewHo
         this.onItemClickListener = onItemClickListener;
     }
 
-    /**
-     * Despite its name this is the setter for the long-press listener.
-     */
-    public void OnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
         this.onItemLongClickListener = onItemLongClickListener;
     }
 
     public interface OnItemLongClickListener {
-        void OnItemLongClickListener(View view, int position);
+        void onItemLongClick(View view, int position);
     }
 
     public ImgViewAdapter(Activity activity, List<ImgView> moviesList) {
