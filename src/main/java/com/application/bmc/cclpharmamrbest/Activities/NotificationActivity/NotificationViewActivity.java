@@ -154,8 +154,6 @@ public class NotificationViewActivity extends AppCompatActivity {
         }
 
         try {
-            getPackageManager();
-            getPackageName();
             // An exception while reading the device id is only printed, which leaves deviceId
             // null.
             deviceId = Settings.Secure.getString(getContentResolver(),
