@@ -1154,14 +1154,10 @@ public class OrderProcessExeActivity extends AppCompatActivity implements Google
                                     startTimeSpinner.setSelection(starttime);
                                 } else {
                                     endime = false;
-                                    // `stet.size() == starttime + 1` holds only when the start is
-                                    // the last slot, position 64; the end then becomes 65
-                                    // ("23:59:00"), which `stet1` always has.
-                                    if (stet.size() == starttime + 1) {
-                                        endtime = starttime + 1;
-                                    } else {
-                                        endtime = starttime + 1;
-                                    }
+                                    // The end moves to the slot after the start; after the last
+                                    // start slot, position 64, that is 65 ("23:59:00"), which
+                                    // `stet1` always has.
+                                    endtime = starttime + 1;
                                     endTimeSpinner.setSelection(endtime);
                                 }
                             }
